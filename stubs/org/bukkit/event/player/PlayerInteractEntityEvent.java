@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's PlayerInteractEntityEvent: a player right-clicks an entity.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+public class PlayerInteractEntityEvent extends PlayerEvent {
+
+    private final Entity clicked;
+
+    public PlayerInteractEntityEvent(Player player, Entity clicked) {
+        super(player);
+        this.clicked = clicked;
+    }
+
+    public Entity getRightClicked() {
+        return clicked;
+    }
+
+    // the stand-in's interactions do nothing of their own, so there is nothing to cancel
+    public void setCancelled(boolean cancel) {
+    }
+}
