@@ -210,7 +210,7 @@ public class InventoryEvents implements Listener {
         int amount = JajaSell.getInstance().getPricesManager().getItemAmountInSellableItems(Arrays.asList(e.getInventory().getContents())); // get amount
         if (JajaSell.getInstance().getConfig().getBoolean("useTitles"))p.sendTitle(JajaSell.getInstance().getStringManager().format("Title1Row", "%PRICE%", "" + price, p), JajaSell.getInstance().getStringManager().format("Title2Row", "%AMOUNT%", "" + amount, p));
         else p.sendMessage(JajaSell.getInstance().getStringManager().format("SoldItems", "%PRICE%", String.valueOf(price), p));
-        unpaidOffers.remove(p); // no longer unpaid :)
+        unpaidOffers.removeAll(List.of(p)); // no longer unpaid :)
         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
         JajaSell.getInstance().getPricesManager().payMoney(p, price);
 
