@@ -63,7 +63,7 @@ public class InventoryEvents implements Listener {
             e.getInventory().setItem(JajaSell.getInstance().getConfig().getInt("PlayerHeadSlot"), Menu.getPlayerHead(p));
             e.getInventory().setItem(JajaSell.getInstance().getConfig().getInt("HelpSlot"), JajaSell.getInstance().getItemManager().create(Material.BOOK, JajaSell.getInstance().getStringManager().format("Help"), JajaSell.getInstance().getStringManager().formatList("NPCHelpLore")));
             for (Entity npc : JajaSell.getInstance().getNpcManager().getNpcs()) {
-                String formattedLocation = "&7" + npc.getWorld().getName() + "&&" + npc.getLocation().getBlockX() + "&&" + npc.getLocation().getBlockY() + "&&" + npc.getLocation().getBlockZ();
+                String formattedLocation = "&7" + npc.getWorld().getName() + ", " + npc.getLocation().getBlockX() + ", " + npc.getLocation().getBlockY() + ", " + npc.getLocation().getBlockZ();
                 List<String> lore = JajaSell.getInstance().getStringManager().formatList("NPCLore", "%NAME% && %WORLD% && %X% && %Y% && %Z%", npc.getCustomName() + "&&" + npc.getLocation().getWorld().getName() + "&&" + npc.getLocation().getBlockX() + "&&" + npc.getLocation().getBlockY() + "&&" + npc.getLocation().getBlockZ(), p);
                 ItemStack item = JajaSell.getInstance().getItemManager().create(Material.VILLAGER_SPAWN_EGG, JajaSell.getInstance().getStringManager().colorText(formattedLocation), lore);
                 e.getInventory().addItem(item);
