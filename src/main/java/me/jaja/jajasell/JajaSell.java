@@ -20,6 +20,7 @@ import me.jaja.jajasell.handlers.Prices;
 import me.jaja.jajasell.listeners.InventoryEvents;
 import me.jaja.jajasell.listeners.JoinQuit;
 import me.jaja.jajasell.listeners.NpcInteract;
+import me.jaja.jajasell.menus.ConfirmMenu;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -103,6 +104,7 @@ public final class JajaSell extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new InventoryEvents(), this);
         getServer().getPluginManager().registerEvents(new NpcInteract(), this);
         getServer().getPluginManager().registerEvents(new JoinQuit(), this);
+        getServer().getPluginManager().registerEvents(new ConfirmMenu(), this);
     }
 
     public void loadConfig() {
@@ -116,9 +118,9 @@ public final class JajaSell extends JavaPlugin {
     }
 
     public void reloadLocales() {
-        new Locales().createFolder();
-        new Locales().scanLocales();
-        new Locales().setLocale();
+        localesManager.createFolder();
+        localesManager.scanLocales();
+        localesManager.setLocale();
     }
 
     public void reloadPrices() {
