@@ -41,7 +41,7 @@ public class ConsoleHost {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             try {
-                host.run(line.trim());
+                host.run(line);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
