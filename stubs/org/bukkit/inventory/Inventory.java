@@ -48,9 +48,18 @@ public class Inventory {
         return Arrays.asList(items).contains(item);
     }
 
-    public void remove(ItemStack item) {
-        for (int i = 0; i < items.length; i++) {
-            if (item.equals(items[i])) items[i] = null;
+    // takes each stack's amount from the stacks of the same material and meta, the first slots first
+    public void removeItem(ItemStack... stacks) {
+        for (ItemStack stack : stacks) {
+            int left = stack.getAmount();
+            for (int i = 0; i < items.length && left > 0; i++) {
+                ItemStack item = items[i];
+                if (item == null || item.getType() != stack.getType() || !item.getItemMeta().equals(stack.getItemMeta())) continue;
+                int taken = Math.min(left, item.getAmount());
+                left -= taken;
+                items[i] = taken == item.getAmount() ? null : new ItemStack(item.getType(), item.getAmount() - taken);
+                if (items[i] != null) items[i].setItemMeta(item.getItemMeta());
+            }
         }
     }
 

@@ -2,6 +2,7 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
@@ -22,6 +23,10 @@ public class InventoryClickEvent extends InventoryEvent {
 
     public ItemStack getCurrentItem() {
         return getView().getItem(rawSlot);
+    }
+
+    public Inventory getClickedInventory() {
+        return getView().getInventory(rawSlot);
     }
 
     // the slot within the clicked inventory

@@ -48,7 +48,7 @@ public final class JajaSell extends JavaPlugin {
             try {
                 new UpdateChecker().checkVersion(this);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                getLogger().warning("Could not check for updates: " + e);
             }
             loadConfig();
             itemManager = new Item();

@@ -34,6 +34,7 @@ class InfoTest extends ServerTest {
         run("/jajasell reload locales");
         assertEquals("Locales read again.", lastMessage());
         edit("prices.yml", "price: 1.0", "price: 2.0");
+        edit("prices.yml", "Prices:", "Prices:\n  NOT_A_MATERIAL:\n    price: 3.0");
         edit("config.yml", "useTitles: true", "useTitles: false");
         run("/jajasell reload prices", "/jajasell reload config", "give STONE 64", "/sell", "click 54 right", "close");
         assertEquals("You sold your items for $128.0.", lastMessage());

@@ -47,6 +47,19 @@ class LibraryTest extends ServerTest {
     }
 
     @Test
+    void aFailedUpdateCheckLeavesThePluginWorking() throws ReflectiveOperationException {
+        host.server.stop();
+        System.setProperty("jajalibrary.updateUrl", folder.toURI() + "missing.txt");
+        try {
+            host = new ConsoleHost(folder);
+        } finally {
+            System.clearProperty("jajalibrary.updateUrl");
+        }
+        run("/sell");
+        assertEquals("Sell", title());
+    }
+
+    @Test
     void theConfiguredLanguageIsUsedAfterARestart() throws IOException, ReflectiveOperationException {
         Path config = folder.toPath().resolve("plugins/JajaSell/config.yml");
         Files.writeString(config, Files.readString(config).replace("Language: en", "Language: cs"));

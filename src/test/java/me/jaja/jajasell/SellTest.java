@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.util.List;
 
 import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class SellTest extends ServerTest {
@@ -43,6 +44,26 @@ class SellTest extends ServerTest {
         assertNull(host.steve.getInventory().getItem(0));
         assertEquals(Material.DIAMOND, host.steve.getInventory().getItem(1).getType());
         assertNull(host.steve.getInventory().getItem(2));
+    }
+
+    @Test
+    void aClickInTheMenuLeavesThePlayersInventoryAlone() {
+        run("give STONE 64", "/sell", "click 51", "give STONE 64");
+        host.steve.getInventory().setItem(10, new ItemStack(Material.DIRT, 64));
+        run("click 10 right");
+        assertEquals(Material.DIRT, host.steve.getInventory().getItem(10).getType());
+        assertNull(menuItem(11));
+    }
+
+    @Test
+    void aFullMenuKeepsWhatDoesNotFit() {
+        for (int i = 0; i < 29; i++) run("give STONE 64");
+        run("/sell", "click 51");
+        assertEquals(Material.STONE, host.steve.getInventory().getItem(28).getType());
+        run("click 82 right");
+        assertEquals(Material.STONE, host.steve.getInventory().getItem(28).getType());
+        run("close");
+        assertEquals(1792.0, host.balance());
     }
 
     @Test

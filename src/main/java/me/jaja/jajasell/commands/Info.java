@@ -51,15 +51,14 @@ public class Info {
                     if(args[1].equals("locales")) {
                         JajaSell.getInstance().reloadLocales();
                         p.sendMessage(JajaSell.getInstance().getStringManager().colorText("&cPLEASE RELOAD THE PLUGIN SO THAT THE MENUS WORK"));
-                    }
-                    if(args[1].equals("config")) {
+                    } else if(args[1].equals("config")) {
                         JajaSell.getInstance().reloadConfigFile();
-                    }
-                    if(args[1].equals("prices")) {
+                    } else if(args[1].equals("prices")) {
                         JajaSell.getInstance().reloadPrices();
-                    }
-                    if(args[1].equals("npcs")) {
+                    } else if(args[1].equals("npcs")) {
                         JajaSell.getInstance().reloadNpcs();
+                    } else {
+                        return false;
                     }
                     p.sendMessage(JajaSell.getInstance().getStringManager().format("Reload", "%TYPE%", JajaSell.getInstance().getStringManager().capitalize(args[1]), p));
                     return true;

@@ -31,8 +31,7 @@ public class Prices {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            InputStream streamCS = JajaSell.getInstance().getResource("prices.yml");
-            try {
+            try (InputStream streamCS = JajaSell.getInstance().getResource("prices.yml")) {
                 Files.copy(streamCS, pricesFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -45,7 +44,11 @@ public class Prices {
             double price = pricesConfig.getDouble(itemName);
             itemName = itemName.replace("Prices.", "");
             itemName = itemName.replace(".price", "");
-            prices.put(Material.valueOf(itemName), price);
+            try {
+                prices.put(Material.valueOf(itemName), price);
+            } catch (IllegalArgumentException e) {
+                JajaSell.getInstance().getLogger().warning(itemName + " in prices.yml is not a material, it is skipped.");
+            }
         }
 
         JajaSell.getInstance().getLogger().info("Setup completed.");

@@ -118,7 +118,7 @@ public class InventoryEvents implements Listener {
         if (clickedItem == null) return;
         if (isMenu(e.getView(), "SellMenu")) {
             e.setCancelled(true);
-            if (p.getInventory().contains(clickedItem) && e.getClick().isRightClick()) {
+            if (p.getInventory().equals(e.getClickedInventory()) && e.getClick().isRightClick()) {
                 if (Prices.prices.get(clickedItem.getType()) == null) {
                     p.sendMessage(JajaSell.getInstance().getStringManager().format("ItemIsNotInOffer", "%NAME%", clickedItem.getType().name(), p));
                     return;
@@ -127,6 +127,7 @@ public class InventoryEvents implements Listener {
                     p.sendMessage(JajaSell.getInstance().getStringManager().format("ItemIsNotInOffer", "%NAME%", clickedItem.getItemMeta().getDisplayName(), p));
                     return;
                 }
+                if (!Arrays.stream(e.getInventory().getContents()).toList().contains(null)) return; // run outta space
                 p.getInventory().clear(e.getSlot());
                 List<String> lore = JajaSell.getInstance().getStringManager().formatList("OfferItemLore", "%PRICE% && %AMOUNT%", (JajaSell.getInstance().getPricesManager().getPrice(clickedItem) + "&&" + clickedItem.getAmount()), p);
                 ItemMeta itemMeta = clickedItem.getItemMeta();
@@ -144,7 +145,7 @@ public class InventoryEvents implements Listener {
                 for (ItemStack item : p.getInventory().getContents()) {
                     if (!Arrays.stream(e.getInventory().getContents()).toList().contains(null)) break; // run outta space
                     if (item != null && Prices.prices.containsKey(item.getType()) && item.getItemMeta().getDisplayName().isEmpty()) {
-                        p.getInventory().remove(item);
+                        p.getInventory().removeItem(item);
                         items.add(item);
                         e.getInventory().addItem(item);
                     }
