@@ -44,10 +44,6 @@ public class Inventory {
         return Arrays.stream(items).anyMatch(item -> item != null && item.getType() == material);
     }
 
-    public boolean contains(ItemStack item) {
-        return Arrays.asList(items).contains(item);
-    }
-
     // takes each stack's amount from the stacks of the same material and meta, the first slots first
     public void removeItem(ItemStack... stacks) {
         for (ItemStack stack : stacks) {
