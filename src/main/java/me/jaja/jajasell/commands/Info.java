@@ -37,7 +37,7 @@ public class Info {
                 }
                 if(args[0].equals("npcs")) {
                     if(p.hasPermission("jajasell.npcsmenu")) {
-                        new SellNpcsMenu().open((Player) sender);
+                        new SellNpcsMenu().open(p);
                         return true;
                     }
                     p.sendMessage(JajaSell.getInstance().getStringManager().format("NoPerms"));

@@ -70,7 +70,7 @@ public class NPCS {
 
 
     public Villager spawnNPC(Location location, String name) {
-        Villager npc = (Villager) location.getWorld().spawn(location, Villager.class);
+        Villager npc = location.getWorld().spawn(location, Villager.class);
         npc.setAI(false);
         npc.setProfession(Villager.Profession.CLERIC);
         npc.setInvulnerable(true);
