@@ -31,8 +31,8 @@ public class Prices {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            try (InputStream streamCS = JajaSell.getInstance().getResource("prices.yml")) {
-                Files.copy(streamCS, pricesFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            try (InputStream defaultPrices = JajaSell.getInstance().getResource("prices.yml")) {
+                Files.copy(defaultPrices, pricesFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
